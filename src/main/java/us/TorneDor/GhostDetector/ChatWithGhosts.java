@@ -608,7 +608,7 @@ public String doTranslate(String language, String newLanguage, String text) {
 		encoded = cleaner;
 	}
 
-	String link = "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
+	String link = prefs.getString("translate", "https://translate.googleapis.com") + "/translate_a/single?client=gtx&sl="
 			+ language + "&tl=" + newLanguage + "&dt=t&q=" + encoded;
 	DefaultHttpClient httpclient = new DefaultHttpClient();
 	HttpGet httpGet = new HttpGet(link);
