@@ -3,6 +3,7 @@ package us.TorneDor.GhostDetector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static us.TorneDor.GhostDetector.Start.ADMOB_1;
 import static us.TorneDor.GhostDetector.Start.launch;
 import static us.TorneDor.GhostDetector.Start.prefs;
 import static us.TorneDor.GhostDetector.Start.say;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    private static final String ADMOB_1 = "InterstitialAd shown YOUR_INTERSTITIAL_AD_UNIT_ID_1";
 
     @After
     public void giveTheFillsBack() {

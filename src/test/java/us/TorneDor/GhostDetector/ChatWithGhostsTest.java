@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static us.TorneDor.GhostDetector.Start.ADMOB_1;
 import static us.TorneDor.GhostDetector.Start.launch;
 import static us.TorneDor.GhostDetector.Start.messages;
 import static us.TorneDor.GhostDetector.Start.prefs;
@@ -36,8 +37,6 @@ import static android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithGhostsTest {
-
-    private static final String ADMOB_1 = "InterstitialAd shown YOUR_INTERSTITIAL_AD_UNIT_ID_1";
 
     @Test
     public void launchOpensFullScreenChatAndSetsUpTheSdks() {

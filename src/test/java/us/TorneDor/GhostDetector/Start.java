@@ -39,6 +39,9 @@ import translateserver.TranslateServer;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+    /** What the first AdMob interstitial logs when it shows. */
+    static final String ADMOB_1 = "InterstitialAd shown YOUR_INTERSTITIAL_AD_UNIT_ID_1";
+
     @Test
     public void start() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("lang", "en"));
