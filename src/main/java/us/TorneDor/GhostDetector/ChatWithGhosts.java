@@ -632,10 +632,12 @@ public String doTranslate(String language, String newLanguage, String text) {
 		}
 
 		result = str.toString();
+		reader.close();
 
 	} catch (Exception e) {
 		result = null;
 	}
+	httpclient.getConnectionManager().shutdown();
 
 	try {
 
