@@ -298,7 +298,7 @@ protected void onCreate (Bundle savedInstanceState) {
 	 loadRewardedVideoAd();
 
 	setContentView (R.layout.chat);
-	prefs =  getSharedPreferences(getPackageName(), 0);
+	prefs =  getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
 	checkOnline();  
 
@@ -319,7 +319,7 @@ protected void onCreate (Bundle savedInstanceState) {
 	        
 	    } 
 
-	prefs =  getSharedPreferences(getPackageName(), 0);
+	prefs =  getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 }  
  
 private void respond (final String message){  
@@ -477,7 +477,7 @@ if (!isOnline()) {
     
 } else {
 	
-	prefs = getSharedPreferences(getPackageName(), 0);
+	prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 	if (prefs.getBoolean("first", true)) {
 		ads();
 	}

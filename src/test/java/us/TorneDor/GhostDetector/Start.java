@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.Log;
@@ -79,7 +80,7 @@ public class Start {
 
     /** The app's own preferences. */
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("us.TorneDor.GhostDetector", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("us.TorneDor.GhostDetector", Context.MODE_PRIVATE);
     }
 
     /** The ads that the stand-ins were asked to show, as they logged them. */
