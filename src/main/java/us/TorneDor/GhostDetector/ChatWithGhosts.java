@@ -46,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -304,13 +303,12 @@ protected void onCreate (Bundle savedInstanceState) {
 
 	if (prefs.getBoolean("ads", true)) {
 		
-		  chatView = (ChatView) findViewById(R.id.bgvrsg); 
+		  chatView = findViewById(R.id.bgvrsg); 
 		  chatView.setOnSentMessageListener(new ChatView.OnSentMessageListener() {  
 	            @Override 
 	            public boolean sendMessage(ChatMessage chatMessage) { 
-	                String message = chatMessage.getMessage();  
 	                if (System.currentTimeMillis()>1591160400000L) {  
-	                	respond(message); 
+	                	respond(chatMessage.getMessage()); 
 	                }
 	                hideKeyboard(activity);
 	                return true;
@@ -399,8 +397,7 @@ private void respond (final String message){
 private void afterTranslationEng(String text) { 
 
 	if (text!=null&&text.trim().length()>0){ 
-	ChatMessage chatMessage = new ChatMessage(text, System.currentTimeMillis(), ChatMessage.Type.RECEIVED);
-		chatView.addMessage(chatMessage);  
+		chatView.addMessage(new ChatMessage(text, System.currentTimeMillis(), ChatMessage.Type.RECEIVED));  
 	}  
 
 }
@@ -502,9 +499,7 @@ if (!isOnline()) {
 	            	} catch (Exception e) {
 	            		ads();
 	            	}
-	            	final SharedPreferences.Editor editor = prefs.edit();
-	    			editor.putBoolean("rated", true);
-	    			editor.commit();
+	    			prefs.edit().putBoolean("rated", true).commit();
 	            }
 	        })   
 	         .show();   
@@ -559,8 +554,7 @@ public void onRewardedVideoStarted() {
 
 public String initNottransRegions( String seq, ArrayList<String> regions )
 {
-    int counter = seq.indexOf("<<#");
-    if( counter == -1 ) return seq;
+    if( seq.indexOf("<<#") == -1 ) return seq;
     StringBuilder res = new StringBuilder();
     boolean nottrans = false;
     StringBuilder regionSB = null;
@@ -569,8 +563,7 @@ public String initNottransRegions( String seq, ArrayList<String> regions )
             if( i<seq.length()-2 &&
                 seq.substring(i, i+3).equals("#>>")) {
                 i+=2;
-                String region = regionSB.toString();
-                regions.add(region);
+                regions.add(regionSB.toString());
                 nottrans = false;
                 continue;
             }
@@ -621,8 +614,7 @@ public String doTranslate(String language, String newLanguage, String text) {
 	try {
 
 		HttpResponse response = httpclient.execute(httpGet);
-		HttpEntity httpEntity = response.getEntity();
-		in = httpEntity.getContent();
+		in = response.getEntity().getContent();
 
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 		StringBuilder str = new StringBuilder();
@@ -696,8 +688,7 @@ public String doTranslate(String language, String newLanguage, String text) {
 	     		 bi.setText(openingMessages[i]);
 	     		 int a = bi.first();
 	     		 for (int b = bi.next(); b != BreakIterator.DONE; a = b, b = bi.next()) {
-   				     String s = openingMessages[i].substring(a, b);
-			         result = result.replace(s, "");
+			         result = result.replace(openingMessages[i].substring(a, b), "");
 	     		 }
 			}
 			for (int i=0;i<backstoryMessages.length;i++){
@@ -712,8 +703,7 @@ public String doTranslate(String language, String newLanguage, String text) {
 		     		 bi.setText(backstoryMessages[i]);
 		     		 int a = bi.first();
 		     		 for (int b = bi.next(); b != BreakIterator.DONE; a = b, b = bi.next()) {
-	   				     String s = backstoryMessages[i].substring(a, b);
-				         result = result.replace(s, "");
+				         result = result.replace(backstoryMessages[i].substring(a, b), "");
 		     		 }
 			     	
 					} catch (Exception e1) {
