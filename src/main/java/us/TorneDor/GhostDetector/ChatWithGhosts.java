@@ -206,7 +206,7 @@ protected void onResume() {
 	super.onResume(); 
 }
 
-private void finalCall() { 
+private void showRewardedVideoOrAd() { 
 	activity.runOnUiThread(new Runnable() {
 		public void run() {
   
@@ -354,7 +354,7 @@ private void respond (final String message){
     		  handler.postDelayed(new Runnable() {
     		    @Override
     		    public void run() { 
-    		    	finalCall(); 
+    		    	showRewardedVideoOrAd(); 
     		    }}, 5000);
 		}
 		else if (messages==6){
@@ -367,7 +367,7 @@ private void respond (final String message){
    		  handler.postDelayed(new Runnable() {
    		    @Override
    		    public void run() { 
-   		    	finalCall(); 
+   		    	showRewardedVideoOrAd(); 
    		    }}, 5000);
         }
 		else if (messages == 8) {
@@ -383,7 +383,7 @@ private void respond (final String message){
 		if (Locale.getDefault().getLanguage().equals("en")||text.equals(message)){
 			afterTranslationEng(text);
 		} else {
-			new LongOperation().execute("en", text, Locale.getDefault().getLanguage());
+			new TranslateTask().execute("en", text, Locale.getDefault().getLanguage());
 		}	
 		messages++;
 		 
@@ -723,7 +723,7 @@ public String doTranslate(String language, String newLanguage, String text) {
 /**
  * Translates params[1] from language params[0] into language params[2] in the background.
  */
-private class LongOperation extends AsyncTask<String, Void, String> {
+private class TranslateTask extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
